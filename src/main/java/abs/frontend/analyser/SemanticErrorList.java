@@ -1,0 +1,6 @@
+package abs.frontend.analyser;
+
+import java.util.ArrayList;
+
+public class SemanticErrorList extends ArrayList<SemanticError> {
+}

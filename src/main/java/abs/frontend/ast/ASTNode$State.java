@@ -1,0 +1,5 @@
+package abs.frontend.ast;
+
+public class ASTNode$State {
+  public int boundariesCrossed = 0;
+}

@@ -1,0 +1,4 @@
+package abs.frontend.ast;
+
+public abstract class Access extends PureExp {
+}
