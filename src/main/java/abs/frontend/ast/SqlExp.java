@@ -25,7 +25,7 @@ public class SqlExp extends Exp {
     pstream.print(this);
   }
   public void generateProlog(PrintStream pstream, ReachabilityInformation reachInfo) {
-    pstream.print("sql('" + query + "')");
+    pstream.print("sql('" + query.replace("'", "''") + "')");
   }
   public void generateMaude(PrintStream pstream) {
     pstream.print(this);

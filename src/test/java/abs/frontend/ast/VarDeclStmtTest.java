@@ -69,6 +69,7 @@ public class VarDeclStmtTest {
   }
   @Test public void prolog() {
     assertEquals("varDeclStmt(varDecl('i','Int',var('r')),[typedAnnotation('Cost',int(2))],[3,3])", out(o -> s(main, 2).generateProlog(o, new ReachabilityInformation())));
+    assertEquals("sql('it''s')", out(o -> new SqlExp("it's").generateProlog(o, null)));
   }
   @Test public void scala() {
     assertEquals("  var x: Int = 5\n", write(w -> s(main, 0).generateScala("  ", w, true)));
