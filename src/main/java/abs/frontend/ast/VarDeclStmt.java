@@ -41,7 +41,7 @@ public class VarDeclStmt extends Stmt implements Cloneable {
   public VarDeclStmt copy() {
     try {
       VarDeclStmt node = clone();
-      if(children != null) node.children = (ASTNode[]) children.clone();
+      if(children != null) node.children = children.clone();
       return node;
     } catch (CloneNotSupportedException e) {
     }
@@ -51,7 +51,7 @@ public class VarDeclStmt extends Stmt implements Cloneable {
   @SuppressWarnings({"unchecked", "cast"})
   public VarDeclStmt fullCopy() {
     try {
-      VarDeclStmt tree = (VarDeclStmt) clone();
+      VarDeclStmt tree = clone();
       tree.setParent(null);
       if(children != null) {
         tree.children = new ASTNode[children.length];
@@ -168,8 +168,7 @@ public class VarDeclStmt extends Stmt implements Cloneable {
   }
 @SuppressWarnings({"unchecked", "cast"})
      public VarDeclStmt parseTreeCopy() {
-VarDeclStmt copy = (ParseTreeCopyHelper.parseTreeCopy(this));
-return copy;
+return ParseTreeCopyHelper.parseTreeCopy(this);
     }
     public void refined_TypeChecker_VarDeclStmt_typeCheck(SemanticErrorList e){
  getVarDecl().typeCheck(e); TypeCheckerHelper.checkForDuplicatesOfVarDecl(e, this); }
@@ -199,7 +198,7 @@ return copy;
     return getAnnotationListNoTransform().getNumChildNoTransform();
   }
   public Annotation getAnnotation(int i) {
-    return (Annotation) getAnnotationList().getChild(i);
+    return getAnnotationList().getChild(i);
   }
   public void addAnnotation(Annotation node) {
     List<Annotation> list = (parent == null || state == null) ? getAnnotationListNoTransform() : getAnnotationList();

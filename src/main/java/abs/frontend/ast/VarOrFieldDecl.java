@@ -33,8 +33,7 @@ public abstract class VarOrFieldDecl extends ASTNode<ASTNode> implements Cloneab
   }
 @SuppressWarnings({"unchecked", "cast"})
      public VarOrFieldDecl parseTreeCopy() {
-VarOrFieldDecl copy = (ParseTreeCopyHelper.parseTreeCopy(this));
-return copy;
+return ParseTreeCopyHelper.parseTreeCopy(this);
     }  public VarOrFieldDecl() {
     super();
 
@@ -69,7 +68,7 @@ return copy;
   }
     protected int getType_visited = -1;
     public Type getType() {
-      ASTNode$State state = state();  if(getType_visited == state().boundariesCrossed) {
+      if(getType_visited == state().boundariesCrossed) {
       throw new RuntimeException("Circular definition of attr: getType in class: ");
     }
     getType_visited = state().boundariesCrossed;
@@ -80,7 +79,7 @@ return copy;
   private Type getType_compute() {  return UnknownType.INSTANCE;  }
     protected int getModel_visited = -1;
     public Model getModel() {
-      ASTNode$State state = state();  if(getModel_visited == state().boundariesCrossed) {
+      if(getModel_visited == state().boundariesCrossed) {
       throw new RuntimeException("Circular definition of attr: getModel in class: ");
     }
     getModel_visited = state().boundariesCrossed;

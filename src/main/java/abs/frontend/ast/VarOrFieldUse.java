@@ -39,8 +39,7 @@ public abstract class VarOrFieldUse extends Access implements Cloneable {
   }
 @SuppressWarnings({"unchecked", "cast"})
      public VarOrFieldUse parseTreeCopy() {
-VarOrFieldUse copy = (ParseTreeCopyHelper.parseTreeCopy(this));
-return copy;
+return ParseTreeCopyHelper.parseTreeCopy(this);
     }public abstract VarOrFieldDecl getDecl();
     @Override  public abstract Type getType();
 @Override
