@@ -9,7 +9,7 @@ import beaver.Symbol;
 import java.io.PrintStream;
 import java.io.PrintWriter;
 
-/** The library's start: builds a small ABS model by hand and runs every job on it. */
+/** The library's start: builds a small ABS model by hand and runs type checking, lookup and every backend on it. */
 public class Example {
   public static VarDeclStmt decl(int line, String type, String name, Exp init, Annotation... annotations) {
     VarDeclStmt s = new VarDeclStmt(new List<>(annotations), new VarDecl(name, new DataTypeUse(type), init == null ? new Opt<>() : new Opt<>(init)));
@@ -43,11 +43,11 @@ public class Example {
     VarDeclStmt[] s = new VarDeclStmt[6];
     for (int k = 0; k < 6; k++) s[k] = (VarDeclStmt) main.getStmtList().getChild(k);
     VarDeclStmt x = s[0], i = s[2], y = (VarDeclStmt) nested.getStmtList().getChild(0), shown[] = {x, i, s[3]};
-    o.println("== 1 Java");
+    o.println("== Java");
     for (VarDeclStmt d : shown) d.generateJava("  ", o);
-    o.println("== 2 dynamic Java");
+    o.println("== dynamic Java");
     for (VarDeclStmt d : shown) d.generateJavaDynamic(o);
-    o.println("== 3 Maude, with defaultResources = 1: main block, nested block, product");
+    o.println("== Maude, with defaultResources = 1: main block, nested block, product");
     m.defaultResources = 1;
     for (Block b : new Block[] {main, nested, (Block) m.getChild(1).getChild(0).getChild(0)})
       for (int k = 0; k < b.getStmtList().getNumChild(); k++)
@@ -55,31 +55,31 @@ public class Example {
           ((VarDeclStmt) b.getStmtList().getChild(k)).generateMaude(o);
           o.println();
         }
-    o.println("== 4 Prolog");
+    o.println("== Prolog");
     for (VarDeclStmt d : shown) {
       d.generateProlog(o, new ReachabilityInformation());
       o.println();
     }
-    o.println("== 5 Scala");
+    o.println("== Scala");
     for (VarDeclStmt d : shown) d.generateScala("  ", w, true);
-    o.println("== 6 isSuspendable: v " + s[4].isSuspendable() + ", x " + x.isSuspendable());
-    o.println("== 7 pretty-printed");
+    o.println("== isSuspendable: v " + s[4].isSuspendable() + ", x " + x.isSuspendable());
+    o.println("== pretty-printed");
     for (VarDeclStmt d : s) {
       d.doPrettyPrint(w, new ABSFormatter(w, "  "));
       w.println();
     }
     Model bad = model();
     mainBlock(bad).getStmtList().addChild(decl(12, "Int", "x", null));
-    o.println("== 8 type check: " + m.typeCheck().size() + " errors; with a second x: " + bad.typeCheck());
+    o.println("== type check: " + m.typeCheck().size() + " errors; with a second x: " + bad.typeCheck());
     VarOrFieldDecl found = ((VarUse) y.getVarDecl().getInitExp()).getDecl();
-    o.println("== 9 lookup: y's x is line 1's " + (found == x.getVarDecl()) + "; x among fields: " + x.locallookupVarOrFieldName("x", true));
-    o.println("== 10 SQL: n " + s[5].getContainedSqlExp() + ", x " + x.getContainedSqlExp());
+    o.println("== lookup: y's x is line 1's " + (found == x.getVarDecl()) + "; x among fields: " + x.locallookupVarOrFieldName("x", true));
+    o.println("== SQL: n " + s[5].getContainedSqlExp() + ", x " + x.getContainedSqlExp());
     VarDeclStmt c = i.fullCopy();
-    o.println("== 11 copies of i apart: " + (c.getVarDecl() != i.getVarDecl()) + " " + (i.parseTreeCopy().getVarDecl() != i.getVarDecl()));
-    o.println("== 12 dumps of the nested block and of y's x");
+    o.println("== copies of i apart: " + (c.getVarDecl() != i.getVarDecl()) + " " + (i.parseTreeCopy().getVarDecl() != i.getVarDecl()));
+    o.println("== dumps of the nested block and of y's x");
     nested.dumpTree("", o);
     y.getVarDecl().getInitExp().dumpTree("", o);
-    o.println("== 13 i's model " + (i.getVarDecl().getModel() == m) + ", type " + i.getVarDecl().getType() + ", annotations " + i.getVarDecl().getAnnotations().getNumChild());
+    o.println("== i's model " + (i.getVarDecl().getModel() == m) + ", type " + i.getVarDecl().getType() + ", annotations " + i.getVarDecl().getAnnotations().getNumChild());
     o.print("x renamed z, lookup of x cached: " + x.locallookupVarOrFieldName("x", false).getName());
     x.getVarDecl().setName("z");
     x.flushCache();

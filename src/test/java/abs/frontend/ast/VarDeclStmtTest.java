@@ -19,14 +19,14 @@ public class VarDeclStmtTest {
   VarDeclStmt s(Block b, int k) {
     return (VarDeclStmt) b.getStmtList().getChild(k);
   }
-  static String out(Consumer<PrintStream> job) {
+  static String out(Consumer<PrintStream> print) {
     ByteArrayOutputStream b = new ByteArrayOutputStream();
-    job.accept(new PrintStream(b, true));
+    print.accept(new PrintStream(b, true));
     return b.toString();
   }
-  static String write(Consumer<PrintWriter> job) {
+  static String write(Consumer<PrintWriter> print) {
     StringWriter b = new StringWriter();
-    job.accept(new PrintWriter(b, true));
+    print.accept(new PrintWriter(b, true));
     return b.toString();
   }
   String maude(Block b, int k) {
